@@ -1,0 +1,38 @@
+// Stands in for Brigadier's StringReader: a cursor over the command input.
+package com.mojang.brigadier;
+
+public class StringReader {
+    private final String string;
+    private int cursor;
+
+    public StringReader(String string) {
+        this.string = string;
+    }
+
+    public int getCursor() {
+        return cursor;
+    }
+
+    public void setCursor(int cursor) {
+        this.cursor = cursor;
+    }
+
+    public boolean canRead() {
+        return cursor < string.length();
+    }
+
+    public void skipWhitespace() {
+        while (canRead() && string.charAt(cursor) == ' ') {
+            cursor++;
+        }
+    }
+
+    /** Reads up to the next space or the end. */
+    public String readUnquotedString() {
+        int start = cursor;
+        while (canRead() && string.charAt(cursor) != ' ') {
+            cursor++;
+        }
+        return string.substring(start, cursor);
+    }
+}

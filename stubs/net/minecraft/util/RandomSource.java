@@ -1,0 +1,16 @@
+// Stands in for Minecraft's RandomSource; a test may subclass it to pick the draws.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+    private final Random random = new Random();
+
+    public float m_188501_() {
+        return random.nextFloat();
+    }
+
+    public int m_188503_(int bound) {
+        return random.nextInt(bound);
+    }
+}

@@ -1,0 +1,36 @@
+// Stands in for Forge's LivingHurtEvent: a living entity is about to take this amount.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingHurtEvent extends Event {
+    private final LivingEntity entity;
+    private final DamageSource source;
+    private float amount;
+
+    public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
+        this.entity = entity;
+        this.source = source;
+        this.amount = amount;
+    }
+
+    /** Typed Entity, so that the mod's "getEntity() instanceof LivingEntity target" compiles on Java 17. */
+    public Entity getEntity() {
+        return entity;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for Forge's IEventBus: listeners by event type, and post for the host.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    <T extends Event> void addListener(Consumer<T> listener);
+
+    void register(Object target);
+
+    void post(Event event);
+}
