@@ -31,7 +31,7 @@ public class Player extends LivingEntity {
 
     /** Posts AttackEntityEvent, hurts the target with the held item, then runs its enchantments. */
     public void attack(LivingEntity target) {
-        MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target));
+        MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this));
         ItemStack weapon = m_21205_();
         target.m_6469_(m_269291_().m_269333_(this), weapon.m_41720_() instanceof SwordItem sword ? sword.damage : 1);
         EnchantmentHelper.m_44831_(weapon).forEach((enchantment, enchantLevel) -> enchantment.m_7677_(this, target, enchantLevel));
