@@ -16,8 +16,7 @@ class BetterSwordTest {
 
     @Test
     void loadingRegistersTheEnchantmentsTheCommandAndTheConfig() throws Exception {
-        for (String id : List.of("blade_armorbreak", "soul_drain", "wind_repel", "flame_shackle", "armor_decay",
-                "crit_surge", "durability_mend", "undead_erase", "creeper_restrain", "exp_harvest")) {
+        for (String id : TestHost.IDS) {
             assertEquals("bettersword:" + id, ForgeRegistries.ENCHANTMENTS.getKey(
                     ForgeRegistries.ENCHANTMENTS.getValue("bettersword:" + id)));
         }

@@ -22,6 +22,8 @@ public final class TestHost {
     public static final MinecraftServer SERVER = Main.load();
     public static final ServerPlayer STEVE = SERVER.players.get(0);
     public static final Level LEVEL = SERVER.level;
+    public static final List<String> IDS = List.of("blade_armorbreak", "soul_drain", "wind_repel", "flame_shackle",
+            "armor_decay", "crit_surge", "durability_mend", "undead_erase", "creeper_restrain", "exp_harvest");
 
     /** Runs a command as a source of that permission level and returns the feedback lines. */
     public static List<String> run(String command, int permission) throws CommandSyntaxException {

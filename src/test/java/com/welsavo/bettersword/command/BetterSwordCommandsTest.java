@@ -24,9 +24,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class BetterSwordCommandsTest {
-    private static final List<String> IDS = List.of("blade_armorbreak", "soul_drain", "wind_repel", "flame_shackle",
-            "armor_decay", "crit_surge", "durability_mend", "undead_erase", "creeper_restrain", "exp_harvest");
-
     @AfterEach
     void tearDown() {
         TestHost.reset();
@@ -112,7 +109,7 @@ class BetterSwordCommandsTest {
 
     @Test
     void suggestionsOfferTheIdsAndTheMaterials() throws Exception {
-        assertEquals(IDS.stream().sorted().toList(),
+        assertEquals(TestHost.IDS.stream().sorted().toList(),
                 TestHost.suggest("bettersword enchant Steve ").stream().sorted().toList());
         assertEquals(List.of("iron", "diamond", "netherite", "gold"), TestHost.suggest("bettersword give Steve "));
     }
