@@ -10,6 +10,7 @@ import java.util.List;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
+
 import org.junit.jupiter.api.Test;
 
 class BetterSwordTest {
