@@ -15,7 +15,7 @@ public abstract class Entity {
     private final String name;
     private final CompoundTag persistentData = new CompoundTag();
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
-    public double x, y, z;
+    public double x, z;
     public int fireTicks;
 
     protected Entity(Level level, String name) {
@@ -40,7 +40,7 @@ public abstract class Entity {
     }
 
     public AABB m_20191_() {
-        return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3);
+        return new AABB(x - 0.3, 0, z - 0.3, x + 0.3, 1.8, z + 0.3);
     }
 
     public Vec3 m_20184_() {
