@@ -23,9 +23,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.piglin.PiglinBrute;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
-import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -48,7 +46,6 @@ public class Main {
             modBus.post(new BuildCreativeModeTabContentsEvent());
             server = new MinecraftServer();
             server.players.add(new ServerPlayer(server.level, "Steve"));
-            MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         }
         return server;
     }
@@ -62,6 +59,7 @@ public class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             server.level.gameTime++;
+            steve.f_19802_ = Math.max(0, steve.f_19802_ - 1);
             String[] words = line.trim().split(" ", 2);
             String rest = words.length > 1 ? words[1] : "";
             try {

@@ -9,7 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 
 public class MinecraftServer {
-    public final Commands commands = new Commands();
+    public Commands commands = new Commands();
     public final Level level = new Level(false);
     public final List<ServerPlayer> players = new ArrayList<>();
 

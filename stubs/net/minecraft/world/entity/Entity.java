@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Entity: position, motion, fire, persistent data and drops.
+// Stands in for Minecraft's Entity: position, motion, fire, hurt time, persistent data and drops.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -17,6 +17,7 @@ public abstract class Entity {
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
     public double x, z;
     public int fireTicks;
+    public int f_19802_;
 
     protected Entity(Level level, String name) {
         this.level = level;
@@ -55,9 +56,14 @@ public abstract class Entity {
         fireTicks = Math.max(fireTicks, seconds * 20);
     }
 
-    public void m_20000_(Item item, int count) {
-        if (count > 0) {
-            level.drops.add(new ItemStack(item, count));
+    /** Drops one of the item, yOffset blocks up; the stand-in keeps no height. */
+    public void m_20000_(Item item, int yOffset) {
+        m_19983_(new ItemStack(item));
+    }
+
+    public void m_19983_(ItemStack stack) {
+        if (!stack.m_41619_()) {
+            level.drops.add(stack);
         }
     }
 

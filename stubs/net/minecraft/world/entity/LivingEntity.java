@@ -22,6 +22,7 @@ public abstract class LivingEntity extends Entity {
     private final float maxHealth;
     private float health;
     private float absorption;
+    private float lastHurt;
     private LivingEntity lastHurtByMob;
     public RandomSource random = new RandomSource();
     public final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
@@ -97,12 +98,18 @@ public abstract class LivingEntity extends Entity {
         return health > 0;
     }
 
-    /** Posts LivingHurtEvent, takes its amount from absorption then health, and dies at 0. */
+    /**
+     * Posts LivingHurtEvent, takes its amount from absorption then health, and dies at 0. A hit starts 20 ticks of
+     * hurt time (f_19802_); while more than 10 are left, only the part above the last hit lands.
+     */
     public boolean m_6469_(DamageSource source, float amount) {
-        if (!m_6084_()) {
+        boolean hurtTime = f_19802_ > 10;
+        if (!m_6084_() || hurtTime && amount <= lastHurt) {
             return false;
         }
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        LivingHurtEvent event = new LivingHurtEvent(this, source, hurtTime ? amount - lastHurt : amount);
+        lastHurt = amount;
+        f_19802_ = hurtTime ? f_19802_ : 20;
         MinecraftForge.EVENT_BUS.post(event);
         float absorbed = Math.min(absorption, event.getAmount());
         absorption -= absorbed;

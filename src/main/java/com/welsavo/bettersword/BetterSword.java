@@ -8,7 +8,7 @@ import com.welsavo.bettersword.event.BetterSwordEvents;
 
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
-import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -43,8 +43,8 @@ public class BetterSword {
 
         // 注册必要的游戏事件和自己
         MinecraftForge.EVENT_BUS.register(new BetterSwordEvents());
-        // ServerStartingEvent arrives on this bus, not on the mod bus above, so without this line
-        // onServerStarting never fires and no command exists.
+        // RegisterCommandsEvent arrives on this bus, not on the mod bus above, so without this line
+        // onRegisterCommands never fires and no command exists.
         MinecraftForge.EVENT_BUS.register(this); // 用于注册命令
     }
 
@@ -56,11 +56,11 @@ public class BetterSword {
         // Nothing to add to creative tabs
     }
 
-    // 监听服务器启动事件以注册命令
+    // 监听命令注册事件以注册命令：服务器启动和每次数据包重载都会触发
     @SubscribeEvent
-    public void onServerStarting(ServerStartingEvent event) {
+    public void onRegisterCommands(RegisterCommandsEvent event) {
         // This is also the first use of BetterSwordCommands, so its static enchantment lookups run
         // here, after the constructor registered them.
-        BetterSwordCommands.register(event.getServer().m_129892_().m_82094_());
+        BetterSwordCommands.register(event.getDispatcher());
     }
 }

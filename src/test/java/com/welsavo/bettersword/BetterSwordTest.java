@@ -22,6 +22,8 @@ class BetterSwordTest {
                     ForgeRegistries.ENCHANTMENTS.getValue("bettersword:" + id)));
         }
         assertEquals(List.of("bettersword"), TestHost.suggest("better"));
+        TestHost.run("reload", 2);
+        assertEquals(List.of("bettersword"), TestHost.suggest("better"));
         assertSame(BetterSwordConfig.SPEC, ModLoadingContext.get().configs.get(ModConfig.Type.COMMON));
     }
 }

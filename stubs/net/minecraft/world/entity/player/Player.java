@@ -32,6 +32,8 @@ public class Player extends LivingEntity {
     /** Posts AttackEntityEvent, hurts the target with the held item, then runs its enchantments. */
     public void attack(LivingEntity target) {
         MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this));
+        // A full swing waits out the sword's cooldown, by which the hurt time of the last one is down to 10.
+        target.f_19802_ = Math.min(target.f_19802_, 10);
         ItemStack weapon = m_21205_();
         target.m_6469_(m_269291_().m_269333_(this), weapon.m_41720_() instanceof SwordItem sword ? sword.damage : 1);
         EnchantmentHelper.m_44831_(weapon).forEach((enchantment, enchantLevel) -> enchantment.m_7677_(this, target, enchantLevel));

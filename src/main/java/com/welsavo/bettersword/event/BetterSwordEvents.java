@@ -67,7 +67,7 @@ public class BetterSwordEvents {
                         target.m_20000_(Items.f_42583_, 1); 
                     } else if (target instanceof AbstractSkeleton) {
                         target.m_20000_(Items.f_42500_, 1); 
-                        target.m_20000_(Items.f_42412_, target.m_217043_().m_188503_(3) + 1); 
+                        target.m_19983_(new ItemStack(Items.f_42412_, target.m_217043_().m_188503_(3) + 1)); 
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class BetterSwordEvents {
                 if (bonusExp > 0) {
                     // Integer division means a bonus below 10 drops nothing. A bonus of 11 drops
                     // one.
-                    event.getEntity().m_20000_(Items.f_42612_, bonusExp / 10); 
+                    event.getEntity().m_19983_(new ItemStack(Items.f_42612_, bonusExp / 10)); 
                 }
             }
         }

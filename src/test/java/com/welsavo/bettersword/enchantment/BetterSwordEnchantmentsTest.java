@@ -170,11 +170,11 @@ class BetterSwordEnchantmentsTest {
     }
 
     @Test
-    void creeperRestrainExtendsTheSwellAndPushesOnlyNearCreepers() {
+    void creeperRestrainWindsTheSwellBackAndPushesOnlyNearCreepers() {
         hold(Items.f_42383_, BetterSwordEnchantments.CREEPER_RESTRAIN.get(), 3);
         Creeper creeper = spawn(new Creeper(LEVEL), 2);
         STEVE.attack(creeper);
-        assertEquals(59, creeper.m_32310_());
+        assertEquals(-61, creeper.m_32310_());
         assertEquals(0.5, creeper.m_20184_().x, EPSILON);
         Creeper far = spawn(new Creeper(LEVEL), 5);
         STEVE.attack(far);
@@ -192,13 +192,14 @@ class BetterSwordEnchantmentsTest {
         pillager.m_6469_(pillager.m_269291_().m_269425_(), 20);
         STEVE.attack(pillager);
         assertEquals(List.of("1 experience_bottle"), drops());
-        assertEquals(2, STEVE.getPersistentData().m_128451_("ExpHarvestRange"));
+        // 1.75 doubled for the elite
+        assertEquals(3, STEVE.getPersistentData().m_128451_("ExpHarvestRange"));
     }
 
     @Test
     void compatibilityRules() {
-        class UnbreakingEnchantment extends Enchantment {
-            UnbreakingEnchantment() {
+        class DigDurabilityEnchantment extends Enchantment {
+            DigDurabilityEnchantment() {
                 super(Rarity.UNCOMMON, null);
             }
         }
@@ -211,7 +212,7 @@ class BetterSwordEnchantmentsTest {
         assertFalse(BetterSwordEnchantments.WIND_REPEL.get().m_44695_(new KnockbackEnchantment()));
         assertFalse(BetterSwordEnchantments.UNDEAD_ERASE.get().m_44695_(new DamageEnchantment()));
         Enchantment durabilityMend = BetterSwordEnchantments.DURABILITY_MEND.get();
-        assertFalse(durabilityMend.m_44695_(new UnbreakingEnchantment()));
+        assertFalse(durabilityMend.m_44695_(new DigDurabilityEnchantment()));
         assertFalse(durabilityMend.m_44695_(new MendingEnchantment()));
         assertTrue(durabilityMend.m_44695_(new FireAspectEnchantment()));
         List<Enchantment> ten = List.of(BetterSwordEnchantments.BLADE_ARMORBREAK.get(),

@@ -34,6 +34,7 @@ public class BladeArmorBreakEnchantment extends Enchantment {
             if (pTarget instanceof LivingEntity livingTarget) {
                 // +1.2 damage per level, 15% chance to damage each armor piece
                 float extraDamage = pLevel * 1.2F;
+                livingTarget.f_19802_ = 0; // Ends the hurt time that would swallow this hit
                 livingTarget.m_6469_(pAttacker.m_269291_().m_269333_(pAttacker), extraDamage);
 
                 // A single roll on the target's random covers all armor pieces together, not one

@@ -30,10 +30,10 @@ public class CreeperRestrainEnchantment extends Enchantment {
     @Override
     public void m_7677_(LivingEntity pAttacker, Entity pTarget, int pLevel) {
         if (!pAttacker.m_9236_().f_46443_ && pTarget instanceof Creeper creeper) {
-            // Order matters: m_32310_ is read after the -1 call, and the level adds 20 ticks per
-            // level, so level 3 adds 60.
+            // Order matters: m_32310_ is read after the -1 call, and each level takes 20 more off,
+            // so level 3 gives -61.
             creeper.m_32283_(-1); // Cancel swell
-            int swellTime = creeper.m_32310_() + pLevel * 20; // Extends fuse
+            int swellTime = creeper.m_32310_() - pLevel * 20; // Winds the fuse back
             creeper.m_32283_(swellTime);
 
             // Push the hit creeper away if it is close to the attacker

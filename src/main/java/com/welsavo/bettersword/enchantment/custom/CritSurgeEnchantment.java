@@ -39,10 +39,12 @@ public class CritSurgeEnchantment extends Enchantment {
                 float baseDamage = 1.0F;
                 float critDamage = baseDamage * critMultiplier;
 
+                livingTarget.f_19802_ = 0; // Ends the hurt time that would swallow this hit
                 livingTarget.m_6469_(livingTarget.m_269291_().m_269333_(pAttacker), critDamage);
 
                 // 20% chance for follow-up strike (2.0 flat damage)
                 if (pAttacker.m_217043_().m_188501_() < 0.20F) {
+                    livingTarget.f_19802_ = 0; // Ends the hurt time that would swallow this hit
                     livingTarget.m_6469_(livingTarget.m_269291_().m_269333_(pAttacker), 2.0F);
                 }
             }

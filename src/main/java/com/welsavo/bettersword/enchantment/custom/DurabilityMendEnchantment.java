@@ -32,6 +32,6 @@ public class DurabilityMendEnchantment extends Enchantment {
     protected boolean m_5975_(Enchantment pOther) {
         // Prevent conflict with Unbreaking and Mending
         String otherClassName = pOther.getClass().getSimpleName();
-        return !otherClassName.equals("UnbreakingEnchantment") && !otherClassName.equals("MendingEnchantment");
+        return !otherClassName.equals("DigDurabilityEnchantment") && !otherClassName.equals("MendingEnchantment");
     }
 }

@@ -40,9 +40,8 @@ public class ExpHarvestEnchantment extends Enchantment {
                 expBonus *= 2.0F;
             }
 
-            // The stored value is a fixed 2.0 whatever the level or mob type, and each qualifying
-            // hit overwrites it.
-            pAttacker.getPersistentData().m_128347_("ExpHarvestRange", 2.0);
+            // Each qualifying hit overwrites the stored bonus.
+            pAttacker.getPersistentData().m_128347_("ExpHarvestRange", expBonus);
         }
 
         super.m_7677_(pAttacker, pTarget, pLevel);

@@ -35,6 +35,7 @@ public class UndeadEraseEnchantment extends Enchantment {
             if (isUndead(livingTarget)) {
                 // Add +2.5 damage per level
                 float extraDamage = pLevel * 2.5F;
+                livingTarget.f_19802_ = 0; // Ends the hurt time that would swallow this hit
                 livingTarget.m_6469_(livingTarget.m_269291_().m_269333_(pAttacker), extraDamage);
                 
                 // Clear the target's last attacker if it is the attacker

@@ -51,6 +51,7 @@ public class WindRepelEnchantment extends Enchantment {
             
             // 10% chance for 1 extra damage
             if (livingTarget.m_217043_().m_188501_() < 0.10F) {
+                livingTarget.f_19802_ = 0; // Ends the hurt time that would swallow this hit
                 livingTarget.m_6469_(livingTarget.m_269291_().m_269425_(), 1.0F);
             }
         }
