@@ -12,8 +12,4 @@ public class MinecraftServer {
     public Commands commands = new Commands();
     public final Level level = new Level(false);
     public final List<ServerPlayer> players = new ArrayList<>();
-
-    public Commands m_129892_() {
-        return commands;
-    }
 }

@@ -28,12 +28,12 @@ public final class TestHost {
     /** Runs a command as a source of that permission level and returns the feedback lines. */
     public static List<String> run(String command, int permission) throws CommandSyntaxException {
         List<String> output = new ArrayList<>();
-        SERVER.m_129892_().m_82094_().execute(command, new CommandSourceStack(SERVER, permission, output::add));
+        SERVER.commands.m_82094_().execute(command, new CommandSourceStack(SERVER, permission, output::add));
         return output;
     }
 
     public static List<String> suggest(String input) throws CommandSyntaxException {
-        return SERVER.m_129892_().m_82094_().suggest(input, new CommandSourceStack(SERVER, 2, line -> { }));
+        return SERVER.commands.m_82094_().suggest(input, new CommandSourceStack(SERVER, 2, line -> { }));
     }
 
     /** Puts the mob at (x, 0, 0) in the level; its random, when given, draws these floats in turn. */
