@@ -20,10 +20,10 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.slf4j.Logger;
 
 /**
- * The annotation value must stay equal to MOD_ID, or the loader will not pair this class with the
- * mod.
+ * MOD_ID must stay equal to modId in META-INF/mods.toml, or the loader will not pair this class
+ * with the mod.
  */
-@Mod("bettersword")
+@Mod(BetterSword.MOD_ID)
 public class BetterSword {
 
     public static final String MOD_ID = "bettersword";

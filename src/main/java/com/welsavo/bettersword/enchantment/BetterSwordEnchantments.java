@@ -1,5 +1,6 @@
 package com.welsavo.bettersword.enchantment;
 
+import com.welsavo.bettersword.BetterSword;
 import com.welsavo.bettersword.enchantment.custom.ArmorDecayEnchantment;
 import com.welsavo.bettersword.enchantment.custom.BladeArmorBreakEnchantment;
 import com.welsavo.bettersword.enchantment.custom.CreeperRestrainEnchantment;
@@ -32,7 +33,7 @@ public class BetterSwordEnchantments {
      * rather than run until this register fires.
      */
     public static final DeferredRegister<Enchantment> ENCHANTMENTS =
-            DeferredRegister.create(ForgeRegistries.ENCHANTMENTS, "bettersword");
+            DeferredRegister.create(ForgeRegistries.ENCHANTMENTS, BetterSword.MOD_ID);
 
     // Custom enchantment category for swords
     public static final EnchantmentCategory SWORD_CATEGORY = EnchantmentCategory.create("sword",
