@@ -35,13 +35,13 @@ public class BetterSwordEvents {
             }
 
             // 破甲
-            int armorBreakLevel = EnchantmentHelper.m_44843_(BetterSwordEnchantments.ARMOR_DECAY.get(), weapon);
-            if (armorBreakLevel > 0 && event.getEntity() instanceof LivingEntity target) {
+            int armorDecayLevel = EnchantmentHelper.m_44843_(BetterSwordEnchantments.ARMOR_DECAY.get(), weapon);
+            if (armorDecayLevel > 0 && event.getEntity() instanceof LivingEntity target) {
                 int layers = target.getPersistentData().m_128451_("ArmorDecayLayers");
                 if (layers > 0) {
                     // Each stored layer adds 3% per level. For example, 2 layers at level 3 gives
                     // 0.18, so damage is multiplied by 1.18.
-                    float defenseReduction = layers * (armorBreakLevel * 0.03f);
+                    float defenseReduction = layers * (armorDecayLevel * 0.03f);
                     // This reads the amount after the first enchantment has changed it, so the two
                     // bonuses multiply. For example, 10 damage with level 3 on both and 2 layers
                     // gives 10 × 1.15 × 1.18 ≈ 13.57.

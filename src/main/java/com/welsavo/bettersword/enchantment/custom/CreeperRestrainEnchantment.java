@@ -33,18 +33,18 @@ public class CreeperRestrainEnchantment extends Enchantment {
             // Order matters: m_32310_ is read after the -1 call, and each level takes 20 more off,
             // so level 3 gives -61.
             creeper.m_32283_(-1); // Cancel swell
-            int swellTime = creeper.m_32310_() - pLevel * 20; // Winds the fuse back
-            creeper.m_32283_(swellTime);
+            int swellDir = creeper.m_32310_() - pLevel * 20; // Winds the fuse back
+            creeper.m_32283_(swellDir);
 
             // Push the hit creeper away if it is close to the attacker
-            double distance = 3.0 + pLevel * 0.5;
+            double pushRange = 3.0 + pLevel * 0.5;
             double dx = creeper.m_20185_() - pAttacker.m_20185_();
             double dz = creeper.m_20189_() - pAttacker.m_20189_();
             double length = Math.sqrt(dx * dx + dz * dz);
 
             // The length check above zero avoids dividing by zero when both stand at the same x
             // and z; level 2 gives a 4.0 range.
-            if (length < distance && length > 0) {
+            if (length < pushRange && length > 0) {
                 // Sets horizontal speed to 0.5 along the unit direction and keeps the current
                 // vertical speed.
                 creeper.m_20334_(dx / length * 0.5, creeper.m_20184_().f_82480_, dz / length * 0.5);
