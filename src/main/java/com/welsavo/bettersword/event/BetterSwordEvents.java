@@ -30,8 +30,7 @@ public class BetterSwordEvents {
             if (bladeArmorLevel > 0 && event.getEntity() instanceof LivingEntity) {
                 // 每级额外增加5%伤害
                 float ignorePercent = bladeArmorLevel * 0.05f;
-                float originalDamage = event.getAmount();
-                event.setAmount(originalDamage * (1 + ignorePercent));
+                event.setAmount(event.getAmount() * (1 + ignorePercent));
             }
 
             // 破甲
@@ -45,8 +44,7 @@ public class BetterSwordEvents {
                     // This reads the amount after the first enchantment has changed it, so the two
                     // bonuses multiply. For example, 10 damage with level 3 on both and 2 layers
                     // gives 10 × 1.15 × 1.18 ≈ 13.57.
-                    float increasedDamage = event.getAmount() * (1 + defenseReduction);
-                    event.setAmount(increasedDamage);
+                    event.setAmount(event.getAmount() * (1 + defenseReduction));
                 }
             }
         }
